@@ -8,12 +8,10 @@ mvn -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/c
 # Absolute entries: task JVMs inherit this classpath and run in another folder.
 CP=$PWD/target/classes:$(cat target/classpath)
 mkdir -p cluster
-run() {
-	java -Dhadoop.log.dir=$PWD/cluster -cp "$CP" "$@"
-}
-[ -d /tmp/hadoop-$(whoami)/dfs/name/current ] || run org.apache.hadoop.hdfs.server.namenode.NameNode -format
+java=(java -Dhadoop.log.dir="$PWD/cluster" -cp "$CP")
+[ -d /tmp/hadoop-$(whoami)/dfs/name/current ] || "${java[@]}" org.apache.hadoop.hdfs.server.namenode.NameNode -format
 for daemon in hdfs.server.namenode.NameNode hdfs.server.datanode.DataNode mapred.JobTracker mapred.TaskTracker; do
 	name=${daemon##*.}
-	run org.apache.hadoop.$daemon >cluster/$name.log 2>&1 &
+	"${java[@]}" org.apache.hadoop.$daemon >cluster/$name.log 2>&1 &
 	echo $! >cluster/$name.pid
 done
