@@ -30,7 +30,7 @@ public class HDFSDemo {
 	public void downlaod() throws IOException{
 		FSDataInputStream in=fs.open(new Path("/itcast123.log"));
 		OutputStream out=new FileOutputStream("/root/110.txt");
-		IOUtils.copyBytes(in, out, 1024);
+		IOUtils.copyBytes(in, out, 1024, true);
 	}
 	//删除
 	@Test
@@ -51,7 +51,7 @@ public class HDFSDemo {
 		FileSystem fs=FileSystem.get(new URI("hdfs://namenode.example:9000"), new Configuration());
 		FSDataInputStream in=fs.open(new Path("/itcast321.log"));
 		OutputStream out=new FileOutputStream("/root/110.txt");
-		IOUtils.copyBytes(in, out, 1024);
+		IOUtils.copyBytes(in, out, 1024, true);
 	}
 
 }
