@@ -7,7 +7,7 @@ public class Biz implements Bizable {
 	@Override
 	public String sysHello(String name) {
 		System.out.println("method invoked !");
-		return new StringBuilder("hello ").append(name).toString();
+		return "hello " + name;
 	}
 
 	@Override
