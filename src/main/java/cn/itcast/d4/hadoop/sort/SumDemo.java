@@ -24,7 +24,7 @@ public class SumDemo {
 		private Text k2 = new Text();
 		protected void map(LongWritable key, Text value,
 				Mapper<LongWritable, Text, Text, TradeInfo>.Context context)
-				throws java.io.IOException, InterruptedException {
+				throws IOException, InterruptedException {
 			String line = value.toString();
 			String[] fields = line.split("\t");
 			String account = fields[0];
@@ -38,7 +38,7 @@ public class SumDemo {
 	 * Sums income and outcome per account; lines "a 10 2" and "a 5 1" give ("",15.0,3.0).
 	 */
 	public static class SumReducer extends Reducer<Text, TradeInfo, Text, TradeInfo> {
-		protected void reduce(Text key2, java.lang.Iterable<TradeInfo> v2s,
+		protected void reduce(Text key2, Iterable<TradeInfo> v2s,
 				Reducer<Text, TradeInfo, Text, TradeInfo>.Context context)
 				throws IOException, InterruptedException {
 			double sum_in = 0;
@@ -55,7 +55,7 @@ public class SumDemo {
 	 * args[0] is the input path and args[1] the output directory, which must not already exist or
 	 * submission fails.
 	 */
-	public static void main(String[] args) throws Exception, ClassNotFoundException {
+	public static void main(String[] args) throws Exception {
 		Configuration conf = new Configuration();
 		Job job = new Job(conf);
 		job.setJarByClass(SumDemo.class);
